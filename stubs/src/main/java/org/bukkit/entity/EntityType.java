@@ -1,0 +1,6 @@
+// Stand-in.
+package org.bukkit.entity;
+
+public enum EntityType {
+	DROPPED_ITEM, PLAYER, PIG
+}
