@@ -110,7 +110,7 @@ public class ConveyorBelts extends JavaPlugin{
 						}
 					} 
 				}
-			}, 20L, (long)tickChecks);
+			}, 20L, tickChecks);
 		}
 
 	}
